@@ -44,24 +44,25 @@ public class Snake extends Actor
         }
         
         
-        // A turn is refused when it would reverse onto the body. With several keys held, a later
-        // check can overwrite an earlier one in the same act.
-        if (Greenfoot.isKeyDown("up") && direction != 3) //Snake 不能向下轉直
+        // A turn is refused when it would reverse onto the body. Each check is against the
+        // direction the snake had when this act began, so no pair of held keys reverses it.
+        int lastDirection = direction;
+        if (Greenfoot.isKeyDown("up") && lastDirection != 3) //Snake 不能向下轉直
         {   
             direction = 1; // Control Direction (0 = Right, 1 = Up, 2 = Left, 3 = Down)
             this.setRotation (-90); // -90 = Up
         }
-        if (Greenfoot.isKeyDown("down") && direction != 1) //Snake 不能向上轉直
+        if (Greenfoot.isKeyDown("down") && lastDirection != 1) //Snake 不能向上轉直
         {
             direction = 3;
             this.setRotation (90); // 90 = Down
         }
-        if (Greenfoot.isKeyDown("right") && direction != 2) //Snake 不能向左轉直
+        if (Greenfoot.isKeyDown("right") && lastDirection != 2) //Snake 不能向左轉直
         {
             direction = 0;
             this.setRotation (0); // 0 = Right
         }
-        if (Greenfoot.isKeyDown("left") && direction != 0) //Snake 不能向右轉直
+        if (Greenfoot.isKeyDown("left") && lastDirection != 0) //Snake 不能向右轉直
         {
             direction = 2;
             this.setRotation (180); // 180 = Left

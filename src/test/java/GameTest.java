@@ -124,6 +124,14 @@ public class GameTest
     }
 
     @Test
+    public void twoHeldKeysCannotTurnTheSnakeStraightBack() throws IOException
+    {
+        play("up left");
+        assertEquals("head0", cell(5, 7));
+        assertFalse(out.contains("stopped"));
+    }
+
+    @Test
     public void eatingGrowsTheSnakeAndMovesOnALevelThenARow() throws IOException
     {
         play("");
