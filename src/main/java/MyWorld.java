@@ -70,12 +70,13 @@ public class MyWorld extends World
     }
 
     /**
-     * One more segment: the tail's cell is recorded twice, so the tail stays put for one move.
+     * One more segment, on the last one's cell: that cell is recorded twice at the head end of
+     * the list, so no segment moves and the body stays unbroken.
      */
     public void increaseSnakeLength()
     {
-        locations.add(0, locations.get(0));
         Location last = locations.get(locations.size()-1);
+        locations.add(last);
         addObject(new SnakeBody(locations, locations.size()-1), last.getX(), last.getY());
     }
 
