@@ -29,8 +29,8 @@ public class SnakeBody extends Actor
         currentDirection = Snake.getDirection();
         order2 = MyWorld.order;
         // Wraps only once: order 20 becomes 2, but 40 stays 22.
-        if(order2>18)
-            order2 -=18;
+        if(order2>MyWorld.row.length)
+            order2 -=MyWorld.row.length;
         
         // Orders 1, 4, 7 use skin0, 2, 5, 8 use skin1, everything else, including 10 and up, uses
         // skin2.

@@ -148,7 +148,7 @@ public class GameTest
         assertFalse(Arrays.equals(count, picture().getRGB(680, 287, 40, 50, null, 0, 40)));
 
         // the last level of a row: the next row, from level 1, with its head
-        MyWorld.level = 4;
+        MyWorld.level = MyWorld.prime[0].length;
         the(Food.class).setLocation(9, 8);
         play("");
         assertEquals(2, MyWorld.order);
